@@ -49,7 +49,9 @@ public class MainActivityTest {
         client.onPageFinished(webView, Constant.BASE_URL);
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().endsWith("getItem('currencyId')"));
         shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"INR\"");
-        assertEquals("\"INR\"", SharePref.getDataFromPref("currencyId"));
+        assertEquals("INR", SharePref.getDataFromPref("currencyId"));
+        shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        assertNull(SharePref.getDataFromPref("currencyId"));
     }
 
     @Test

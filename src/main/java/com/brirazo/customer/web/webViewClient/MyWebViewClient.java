@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.brirazo.customer.util.Constant;
 import com.brirazo.customer.util.SharePref;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 public class MyWebViewClient extends WebViewClient {
@@ -37,10 +38,12 @@ public class MyWebViewClient extends WebViewClient {
 
     private void getLocalStorageAndSaveOnAndroidPref(String prefName, WebView webView) {
         String JAVASCRIPT_LOCAL_STORAGE_LOOKUP = "javascript:window";
-        // The callback receives the JSON-encoded result, so stored strings keep their quotes and a
-        // missing key is saved as the text null.
+        // The callback receives the JSON-encoded result, so it is decoded; a missing key saves no value.
         webView.evaluateJavascript(JAVASCRIPT_LOCAL_STORAGE_LOOKUP.concat(".localStorage.getItem(" +
-                "'" + prefName + "')"), value -> SharePref.setDataPref(prefName, value));
+                "'" + prefName + "')"), value -> {
+            JsonElement element = new JsonParser().parse(value);
+            SharePref.setDataPref(prefName, element.isJsonNull() ? null : element.getAsString());
+        });
     }
 
     @Override
