@@ -49,12 +49,12 @@ public class MyWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Log.d(TAG, "shouldOverrideUrlLoading: " + url);
-        String string = SharePref.getDataFromPref("intentDomains");
-        Log.d(TAG, "shouldOverrideUrlLoading: " + string);
+        String intentDomains = SharePref.getDataFromPref("intentDomains");
+        Log.d(TAG, "shouldOverrideUrlLoading: " + intentDomains);
         JsonParser parser = new JsonParser();
         // The stored value must be a JSON array; a missing or non-array value makes this throw
         // before the null check below, which can never be true for a parsed array.
-        JsonArray elemArr = parser.parse(string).getAsJsonArray();
+        JsonArray elemArr = parser.parse(intentDomains).getAsJsonArray();
         boolean enteredIntent = false;
         if (elemArr.isJsonNull()) {
             return false;
